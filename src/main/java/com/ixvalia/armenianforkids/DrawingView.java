@@ -19,7 +19,8 @@ import android.view.View;
 public class DrawingView extends View {
 
     private Path drawPath;
-    private Paint drawPaint, canvasPaint;
+    private Paint drawPaint;
+    private final Paint canvasPaint = new Paint(Paint.DITHER_FLAG);
     // Brown, the colour of the palette button that starts pressed.
     private int paintColor = Color.parseColor("#FF660000");
     private float brushSize = 20;
@@ -45,7 +46,6 @@ public class DrawingView extends View {
         drawPaint.setStyle(Paint.Style.STROKE);
         drawPaint.setStrokeJoin(Paint.Join.ROUND);
         drawPaint.setStrokeCap(Paint.Cap.ROUND);
-        canvasPaint = new Paint(Paint.DITHER_FLAG);
         erase = false;
     }
 

@@ -58,6 +58,13 @@ public class ColorsActivityTest extends AppTest {
         return shown.getPixel(canvas.getWidth() / 2, canvas.getHeight() / 2);
     }
 
+    /** Presses a tool button and checks that its sound plays. */
+    private void pressTool(int buttonId, int rawId) {
+        activity.findViewById(buttonId).performClick();
+        assertEquals(rawId, newestSound());
+        assertTrue(newestPlayer().isPlaying());
+    }
+
     private int shownImage(int buttonId) {
         ImageButton button = activity.findViewById(buttonId);
         return shadowOf(button.getDrawable()).getCreatedFromResId();
@@ -107,9 +114,7 @@ public class ColorsActivityTest extends AppTest {
     @Test
     public void eraserClearsStrokesUntilAColourIsPicked() {
         stroke();
-        activity.findViewById(R.id.erase_btn).performClick();
-        assertEquals(R.raw.sound_eraser, newestSound());
-        assertTrue(newestPlayer().isPlaying());
+        pressTool(R.id.erase_btn, R.raw.sound_eraser);
         stroke();
         assertEquals(Color.WHITE, centre());
 
@@ -121,16 +126,12 @@ public class ColorsActivityTest extends AppTest {
     @Test
     public void newPageClearsTheCanvas() {
         stroke();
-        activity.findViewById(R.id.new_btn).performClick();
-        assertEquals(R.raw.new_paper_sound, newestSound());
-        assertTrue(newestPlayer().isPlaying());
+        pressTool(R.id.new_btn, R.raw.new_paper_sound);
         assertEquals(Color.WHITE, centre());
     }
 
     private AlertDialog askToSave() {
-        activity.findViewById(R.id.save_btn).performClick();
-        assertEquals(R.raw.fotocamera_sound, newestSound());
-        assertTrue(newestPlayer().isPlaying());
+        pressTool(R.id.save_btn, R.raw.fotocamera_sound);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("Save the drawing to Gallery?", shadowOf(dialog).getMessage().toString());
         return dialog;

@@ -3,6 +3,7 @@ package com.ixvalia.armenianforkids;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 
@@ -16,7 +17,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void launcherShowsTheHomeScreenAndLoopsTheTheme() {
-        android.content.Context context = RuntimeEnvironment.getApplication();
+        Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
 
