@@ -18,8 +18,8 @@ import com.google.android.gms.ads.MobileAds;
  */
 public class AlphabetActivity extends AppCompatActivity {
     /**
-     * The one player for the letter on screen. Every page change replaces it, so only the newest
-     * instance is reachable from here.
+     * The one player for the letter on screen. Every page change replaces it and releases the old
+     * one, so only the newest instance is reachable from here.
      */
     MediaPlayer currentSound;
     AdView maAdview;
@@ -65,10 +65,12 @@ public class AlphabetActivity extends AppCompatActivity {
             // therefore needs both its own block here and a matching raw file.
             @Override
             public void onPageSelected(int position) {
+                MediaPlayer previous = currentSound;
 
                 // Each block follows the same order: stop the old player while it is still
                 // referenced, then replace it and start the new one. Doing it the other way round
-                // would lose the only handle on a sound that is still playing.
+                // would lose the only handle on a sound that is still playing. The replaced player
+                // is released at the end.
                 if (position == 0) {
                     // The stop happens only while the sound is still playing. A letter that has
                     // already finished is simply replaced.
@@ -310,6 +312,8 @@ public class AlphabetActivity extends AppCompatActivity {
                     currentSound = MediaPlayer.create(AlphabetActivity.this, R.raw.sound_letter_39);
                     currentSound.start();
                 }
+                if (previous != currentSound)
+                    previous.release();
             }
 
             @Override
@@ -317,6 +321,13 @@ public class AlphabetActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    public void onDestroy(){
+        super.onDestroy();
+
+        currentSound.release();
     }
 
     private ViewPager viewPager;

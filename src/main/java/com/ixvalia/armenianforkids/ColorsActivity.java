@@ -49,6 +49,7 @@ public class ColorsActivity extends AppCompatActivity implements View.OnClickLis
 
         // Brown is announced as the starting colour before any palette button is pressed.
         colorSound = MediaPlayer.create(this, R.raw.sound_color_brown); //set sound color brown as initial
+        colorSound.setOnCompletionListener(MediaPlayer::release);
         colorSound.start();
 
         super.onCreate(savedInstanceState);
@@ -130,46 +131,57 @@ public class ColorsActivity extends AppCompatActivity implements View.OnClickLis
             // switched to the clicked view at this point.
             if(currpaint==buttonBrown){
                 colorSound = MediaPlayer.create(this, R.raw.sound_color_brown);
+                colorSound.setOnCompletionListener(MediaPlayer::release);
                 colorSound.start();
             }
             if(currpaint==buttonRed){
                 colorSound = MediaPlayer.create(this, R.raw.sound_color_red);
+                colorSound.setOnCompletionListener(MediaPlayer::release);
                 colorSound.start();
             }
             if(currpaint==buttonOrange){
                 colorSound = MediaPlayer.create(this, R.raw.sound_color_orange);
+                colorSound.setOnCompletionListener(MediaPlayer::release);
                 colorSound.start();
             }
             if(currpaint==buttonYellow){
                 colorSound = MediaPlayer.create(this, R.raw.sound_color_yellow);
+                colorSound.setOnCompletionListener(MediaPlayer::release);
                 colorSound.start();
             }
             if(currpaint==buttonGreen){
                 colorSound = MediaPlayer.create(this, R.raw.sound_color_green);
+                colorSound.setOnCompletionListener(MediaPlayer::release);
                 colorSound.start();
             }
             if(currpaint==buttonTurquoise){
                 colorSound = MediaPlayer.create(this, R.raw.sound_color_turquoise);
+                colorSound.setOnCompletionListener(MediaPlayer::release);
                 colorSound.start();
             }
             if(currpaint==buttonBlue){
                 colorSound = MediaPlayer.create(this, R.raw.sound_color_blue);
+                colorSound.setOnCompletionListener(MediaPlayer::release);
                 colorSound.start();
             }
             if(currpaint==buttonPurple){
                 colorSound = MediaPlayer.create(this, R.raw.sound_color_purple);
+                colorSound.setOnCompletionListener(MediaPlayer::release);
                 colorSound.start();
             }
             if(currpaint==buttonPink){
                 colorSound = MediaPlayer.create(this, R.raw.sound_color_pink);
+                colorSound.setOnCompletionListener(MediaPlayer::release);
                 colorSound.start();
             }
             if(currpaint==buttonWhite){
                 colorSound = MediaPlayer.create(this, R.raw.sound_color_white);
+                colorSound.setOnCompletionListener(MediaPlayer::release);
                 colorSound.start();
             }
             if(currpaint==buttonGrey){
                 colorSound = MediaPlayer.create(this, R.raw.sound_color_grey);
+                colorSound.setOnCompletionListener(MediaPlayer::release);
                 colorSound.start();
             }
         }
@@ -183,12 +195,14 @@ public class ColorsActivity extends AppCompatActivity implements View.OnClickLis
         //respond to clicks
         if(view.getId()==R.id.erase_btn){
             colorSound = MediaPlayer.create(this, R.raw.sound_eraser);
+            colorSound.setOnCompletionListener(MediaPlayer::release);
             colorSound.start();
             drawView.setErase(true);
             drawView.setBrushSize(drawView.getBrushSize());
         }
         if(view.getId()==R.id.new_btn){
            colorSound = MediaPlayer.create(this, R.raw.new_paper_sound);
+            colorSound.setOnCompletionListener(MediaPlayer::release);
             colorSound.start();
             drawView.startNew();
 
@@ -196,6 +210,7 @@ public class ColorsActivity extends AppCompatActivity implements View.OnClickLis
         // The camera sound plays when the dialog opens, before the child answers Yes or No.
         if(view.getId()==R.id.save_btn){
             colorSound = MediaPlayer.create(this, R.raw.fotocamera_sound);
+            colorSound.setOnCompletionListener(MediaPlayer::release);
             colorSound.start();
             //save drawing
             AlertDialog.Builder saveDialog = new AlertDialog.Builder(this);
@@ -241,7 +256,7 @@ public class ColorsActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onPause() {
         // Only the background theme is paused. A colour or tool sound that is already playing
-        // finishes on its own.
+        // finishes on its own, and its player is then released.
         super.onPause();
         // Pause the music
         colorsBackgroundPlayer.pause();

@@ -113,6 +113,8 @@ public class MainActivity extends AppCompatActivity {
         super.onDestroy();
 
         mainThemePlayer.pause();
+        mainThemePlayer.release();
+        mediaPlayer_onStartActivityButton.release();
     }
 
     @Override
@@ -130,8 +132,9 @@ public class MainActivity extends AppCompatActivity {
     public void onRestart() {
         super.onRestart();
 
-        // Runs before onResume when returning from a lesson. It replaces the player stopped in an
-        // open_ method so the theme can play again.
+        // Runs before onResume when returning from a lesson. It releases and replaces the player
+        // stopped in an open_ method so the theme can play again.
+        mainThemePlayer.release();
         mainThemePlayer = MediaPlayer.create(MainActivity.this, R.raw.main_theme_music);
         mainThemePlayer.start();
         mainThemePlayer.setLooping(true);

@@ -62,12 +62,13 @@ public class NumbersActivity extends AppCompatActivity {
         //initializing the buttons
         start_number0_button = findViewById(R.id.imageView_number0);
         // Every button follows the same steps. First it stops any clip still playing, so two
-        // numbers never overlap. Then it builds a fresh player, because a stopped player cannot
-        // start again without being prepared. Button N must map to sound_number_N, for example
-        // imageView_number7 to sound_number_7.
+        // numbers never overlap. Then it releases the old player and builds a fresh one, because a
+        // stopped player cannot start again without being prepared. Button N must map to
+        // sound_number_N, for example imageView_number7 to sound_number_7.
         start_number0_button.setOnClickListener(view -> {
             if(numbersSound.isPlaying())
                 numbersSound.stop();
+            numbersSound.release();
             numbersSound = MediaPlayer.create(NumbersActivity.this,R.raw.sound_number_0);
             numbersSound.start();
         });
@@ -76,6 +77,7 @@ public class NumbersActivity extends AppCompatActivity {
         start_number1_button.setOnClickListener(view -> {
             if(numbersSound.isPlaying())
                 numbersSound.stop();
+            numbersSound.release();
             numbersSound = MediaPlayer.create(NumbersActivity.this,R.raw.sound_number_1);
             numbersSound.start();
         });
@@ -84,6 +86,7 @@ public class NumbersActivity extends AppCompatActivity {
         start_number2_button.setOnClickListener(view -> {
             if(numbersSound.isPlaying())
                 numbersSound.stop();
+            numbersSound.release();
             numbersSound = MediaPlayer.create(NumbersActivity.this,R.raw.sound_number_2);
             numbersSound.start();
         });
@@ -92,6 +95,7 @@ public class NumbersActivity extends AppCompatActivity {
         start_number3_button.setOnClickListener(view -> {
             if(numbersSound.isPlaying())
                 numbersSound.stop();
+            numbersSound.release();
             numbersSound = MediaPlayer.create(NumbersActivity.this,R.raw.sound_number_3);
             numbersSound.start();
         });
@@ -100,6 +104,7 @@ public class NumbersActivity extends AppCompatActivity {
         start_number4_button.setOnClickListener(view -> {
             if(numbersSound.isPlaying())
                 numbersSound.stop();
+            numbersSound.release();
             numbersSound = MediaPlayer.create(NumbersActivity.this,R.raw.sound_number_4);
             numbersSound.start();
         });
@@ -108,6 +113,7 @@ public class NumbersActivity extends AppCompatActivity {
         start_number5_button.setOnClickListener(view -> {
             if(numbersSound.isPlaying())
                 numbersSound.stop();
+            numbersSound.release();
             numbersSound = MediaPlayer.create(NumbersActivity.this,R.raw.sound_number_5);
             numbersSound.start();
         });
@@ -116,6 +122,7 @@ public class NumbersActivity extends AppCompatActivity {
         start_number6_button.setOnClickListener(view -> {
             if(numbersSound.isPlaying())
                 numbersSound.stop();
+            numbersSound.release();
             numbersSound = MediaPlayer.create(NumbersActivity.this,R.raw.sound_number_6);
             numbersSound.start();
         });
@@ -124,6 +131,7 @@ public class NumbersActivity extends AppCompatActivity {
         start_number7_button.setOnClickListener(view -> {
             if(numbersSound.isPlaying())
                 numbersSound.stop();
+            numbersSound.release();
             numbersSound = MediaPlayer.create(NumbersActivity.this,R.raw.sound_number_7);
             numbersSound.start();
         });
@@ -132,6 +140,7 @@ public class NumbersActivity extends AppCompatActivity {
         start_number8_button.setOnClickListener(view -> {
             if(numbersSound.isPlaying())
                 numbersSound.stop();
+            numbersSound.release();
             numbersSound = MediaPlayer.create(NumbersActivity.this,R.raw.sound_number_8);
             numbersSound.start();
         });
@@ -140,6 +149,7 @@ public class NumbersActivity extends AppCompatActivity {
         start_number9_button.setOnClickListener(view -> {
             if(numbersSound.isPlaying())
                 numbersSound.stop();
+            numbersSound.release();
             numbersSound = MediaPlayer.create(NumbersActivity.this,R.raw.sound_number_9);
             numbersSound.start();
         });
@@ -148,6 +158,7 @@ public class NumbersActivity extends AppCompatActivity {
         start_number10_button.setOnClickListener(view -> {
             if(numbersSound.isPlaying())
                 numbersSound.stop();
+            numbersSound.release();
             numbersSound = MediaPlayer.create(NumbersActivity.this,R.raw.sound_number_10);
             numbersSound.start();
         });
@@ -167,9 +178,10 @@ public class NumbersActivity extends AppCompatActivity {
     public void onDestroy(){
         super.onDestroy();
 
-        // After release the player cannot be used again, so nothing in this class may touch it
+        // After release the players cannot be used again, so nothing in this class may touch them
         // once onDestroy has run.
         backgroundNumbersPlayer.release();
+        numbersSound.release();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class AlphabetActivityTest extends AppTest {
         for (int n = 1; n < 39; n++) {
             MediaPlayer playing = newestPlayer();
             pager.setCurrentItem(n);
-            assertEquals(State.STOPPED, shadowOf(playing).getState());
+            assertEquals(State.END, shadowOf(playing).getState());
             assertEquals(raw("sound_letter_" + (n + 1)), newestSound());
             assertTrue(newestPlayer().isPlaying());
         }

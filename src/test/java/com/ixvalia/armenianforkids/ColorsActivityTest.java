@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -25,9 +26,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ColorsActivityTest extends AppTest {
@@ -101,6 +104,9 @@ public class ColorsActivityTest extends AppTest {
             if (i < names.length - 1)
                 assertEquals(R.drawable.paint, shownImage(palette.getChildAt(i + 1).getId()));
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (MediaPlayer spoken : players.subList(1, players.size()))
+            assertEquals(State.END, shadowOf(spoken).getState());
         activity.findViewById(R.id.red).performClick();
         stroke();
         assertEquals(Color.RED, centre());

@@ -26,8 +26,7 @@ public class NumbersActivityTest extends AppTest {
             MediaPlayer previous = newestPlayer();
             activity.findViewById(activity.getResources().getIdentifier(
                     "imageView_number" + n, "id", activity.getPackageName())).performClick();
-            if (n > 0)
-                assertEquals(State.STOPPED, shadowOf(previous).getState());
+            assertEquals(State.END, shadowOf(previous).getState());
             assertEquals(raw("sound_number_" + n), newestSound());
             assertTrue(newestPlayer().isPlaying());
         }
