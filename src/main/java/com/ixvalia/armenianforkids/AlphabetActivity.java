@@ -46,7 +46,7 @@ public class AlphabetActivity extends AppCompatActivity {
         // activity's window.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        viewPager = (ViewPager) findViewById(R.id.viewcolorspager);
+        viewPager = findViewById(R.id.viewcolorspager);
         SlideAdapter adapter = new SlideAdapter(this);
         viewPager.setAdapter(adapter);
         // ViewPager does not report the starting page through onPageSelected, so page 0's sound

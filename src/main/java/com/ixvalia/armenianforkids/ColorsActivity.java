@@ -63,12 +63,12 @@ public class ColorsActivity extends AppCompatActivity implements View.OnClickLis
         AdRequest adRequest = new AdRequest.Builder().build();
         mcAdview.loadAd(adRequest);
 
-        drawView = (DrawingView) findViewById(R.id.drawing);
-        baru = (ImageButton) findViewById(R.id.new_btn);
-        erase = (ImageButton) findViewById(R.id.erase_btn);
-        save = (ImageButton) findViewById(R.id.save_btn);
+        drawView = findViewById(R.id.drawing);
+        baru = findViewById(R.id.new_btn);
+        erase = findViewById(R.id.erase_btn);
+        save = findViewById(R.id.save_btn);
 
-        ConstraintLayout paintLayout = (ConstraintLayout) findViewById(R.id.paint_colors);
+        ConstraintLayout paintLayout = findViewById(R.id.paint_colors);
         // The palette's first child is marked pressed as the starting selection. paintClicked
         // compares against this reference to skip re-selecting the same button.
         currpaint = (ImageButton) paintLayout.getChildAt(0);
@@ -81,17 +81,17 @@ public class ColorsActivity extends AppCompatActivity implements View.OnClickLis
         // These references are what paintClicked compares the clicked view against to pick a
         // colour name. A palette button not found here still changes the colour but plays no
         // sound.
-        buttonRed = (ImageButton)findViewById(R.id.red);
-        buttonGreen = (ImageButton)findViewById(R.id.green);
-        buttonYellow = (ImageButton)findViewById(R.id.yellow);
-        buttonBlue = (ImageButton)findViewById(R.id.blue);
-        buttonBrown = (ImageButton)findViewById(R.id.brown);
-        buttonOrange = (ImageButton)findViewById(R.id.orange);
-        buttonWhite = (ImageButton)findViewById(R.id.white);
-        buttonPink = (ImageButton)findViewById(R.id.pink);
-        buttonTurquoise = (ImageButton)findViewById(R.id.turquoise);
-        buttonGrey = (ImageButton)findViewById(R.id.grey);
-        buttonPurple = (ImageButton)findViewById(R.id.purple);
+        buttonRed = findViewById(R.id.red);
+        buttonGreen = findViewById(R.id.green);
+        buttonYellow = findViewById(R.id.yellow);
+        buttonBlue = findViewById(R.id.blue);
+        buttonBrown = findViewById(R.id.brown);
+        buttonOrange = findViewById(R.id.orange);
+        buttonWhite = findViewById(R.id.white);
+        buttonPink = findViewById(R.id.pink);
+        buttonTurquoise = findViewById(R.id.turquoise);
+        buttonGrey = findViewById(R.id.grey);
+        buttonPurple = findViewById(R.id.purple);
 
     }
 

@@ -136,8 +136,8 @@ public class SlideAdapter extends PagerAdapter {
         // PagerAdapter expects instantiateItem to put the page into the container itself.
         View view = inflater.inflate(R.layout.slide, container,false) ;
 
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.slidelinearlayout) ;
-        ImageView slideImageView = (ImageView) view.findViewById(R.id.slide_img) ;
+        LinearLayout linearLayout = view.findViewById(R.id.slidelinearlayout) ;
+        ImageView slideImageView = view.findViewById(R.id.slide_img) ;
 
         linearLayout.setBackgroundColor(background_colors[position]) ;
         slideImageView.setImageResource(slides_images[position]) ;

@@ -113,8 +113,8 @@ public class SlideNumbersAdapter extends PagerAdapter {
         // instantiateItem to put the page into the container.
         View view = inflater.inflate(R.layout.slide, container,false) ;
 
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.slidelinearlayout) ;
-        ImageView slideImageView = (ImageView) view.findViewById(R.id.slide_img) ;
+        LinearLayout linearLayout = view.findViewById(R.id.slidelinearlayout) ;
+        ImageView slideImageView = view.findViewById(R.id.slide_img) ;
 
         linearLayout.setBackgroundColor(background_colors[position]) ;
         slideImageView.setImageResource(slides_numbers_images[position]) ;
