@@ -26,7 +26,7 @@ import java.util.UUID;
 public class ColorsActivity extends AppCompatActivity implements View.OnClickListener{
 
     private DrawingView drawView;
-    private ImageButton baru, erase, save;
+    private ImageButton newPage, erase, save;
     private MediaPlayer colorsBackgroundPlayer;
     MediaPlayer colorSound;
     private ImageButton currpaint;
@@ -64,7 +64,7 @@ public class ColorsActivity extends AppCompatActivity implements View.OnClickLis
         mcAdview.loadAd(adRequest);
 
         drawView = findViewById(R.id.drawing);
-        baru = findViewById(R.id.new_btn);
+        newPage = findViewById(R.id.new_btn);
         erase = findViewById(R.id.erase_btn);
         save = findViewById(R.id.save_btn);
 
@@ -74,7 +74,7 @@ public class ColorsActivity extends AppCompatActivity implements View.OnClickLis
         currpaint = (ImageButton) paintLayout.getChildAt(0);
         currpaint.setImageDrawable(getResources().getDrawable(R.drawable.paint_pressed));
 
-        baru.setOnClickListener(this);
+        newPage.setOnClickListener(this);
         erase.setOnClickListener(this);
         save.setOnClickListener(this);
 
