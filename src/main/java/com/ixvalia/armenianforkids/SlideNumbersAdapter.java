@@ -87,7 +87,7 @@ public class SlideNumbersAdapter extends PagerAdapter {
         this.context = context;
     }
 
-    //if the Viewpager wants to scroll or transition from one screen to another one、
+    //if the Viewpager wants to scroll or transition from one screen to another one,
     //or auto-sliding, it will ask your adapter to ascertain the number of pages or
     //content screens it has.
     @Override
